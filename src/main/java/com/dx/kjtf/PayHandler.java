@@ -12,9 +12,9 @@ import java.util.Map;
 class PayHandler extends  Handler
 {
 	  public void handleMessage(Message msg) {
-		  // Kept statically so the listener callbacks can report it; a newer Pay overwrites it
-		  // before older results arrive.
+		  // Kept statically as the latest index; the listener callbacks report their own Pay's index.
 		  myDefense.PayIndex=msg.what;
+		  final int payIndex=msg.what;
 		  	String toolsAlias="";
 		  	// Indexes 2 to 10 map to TOOL1 to TOOL9; for example, index 5 gives TOOL4.
 		  	switch (myDefense.PayIndex) {
@@ -59,17 +59,17 @@ class PayHandler extends  Handler
 					{
 						@Override
 						public void paySuccess(Map<String, String> payParams) {
-							myDefense.BuySccess(myDefense.PayIndex);
+							myDefense.BuySccess(payIndex);
 						}
 	
 						@Override
 						public void payFailed(Map<String, String> payParams, int errorInt) {
-							myDefense.BuyFailed(myDefense.PayIndex);
+							myDefense.BuyFailed(payIndex);
 						}
 	
 						@Override
 						public void payCancel(Map<String, String> payParams) {
-							myDefense.BuyFailed(myDefense.PayIndex);
+							myDefense.BuyFailed(payIndex);
 						}
 					}
 			);
