@@ -1,12 +1,10 @@
 package com.dx.kjtf;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import cn.egame.terminal.paysdk.EgamePay;
@@ -63,10 +61,6 @@ public class MyDefenseTest {
 		activity = Robolectric.buildActivity(myDefense.class).setup().get();
 	}
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	static String egameLog() {
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("EgamePay");
 		return logs.get(logs.size() - 1).msg;
@@ -75,15 +69,14 @@ public class MyDefenseTest {
 	@Test
 	public void startsTheGame() {
 		assertSame(activity, myDefense.activity);
-		ViewGroup content = activity.findViewById(android.R.id.content);
-		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+		assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
 		assertEquals("init " + activity, egameLog());
 	}
 
 	@Test
 	public void payAsksTheToolAndTellsTheGameItIsUnpaid() {
 		myDefense.Pay(5);
-		idle();
+		ShadowLooper.idleMainLooper();
 		assertTrue(egameLog().contains("toolsAlias=TOOL4") && egameLog().contains("priority=sms"));
 		assertEquals("[BuyFailed 5]", game.toString());
 	}
@@ -94,7 +87,7 @@ public class MyDefenseTest {
 		myDefense.Pay(5);
 		myDefense.Pay(7);
 		myDefense.Pay(11);
-		idle();
+		ShadowLooper.idleMainLooper();
 		answers.get(0).paySuccess(asked.get(0));
 		answers.get(1).payCancel(asked.get(1));
 		assertEquals("[BuySccess 5, BuyFailed 7]", game.toString());
@@ -104,11 +97,11 @@ public class MyDefenseTest {
 	@Test
 	public void cancellingQuitKeepsTheGameRunning() {
 		myDefense.quitGame();
-		idle();
+		ShadowLooper.idleMainLooper();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		idle();
+		ShadowLooper.idleMainLooper();
 		assertFalse(dialog.isShowing());
 		assertFalse(activity.isFinishing());
 	}
