@@ -1,4 +1,4 @@
-// Stand-in for the LemuelCube protection library: serves class-path resources as they are, decoding nothing.
+// Stand-in for the LemuelCube library: serves class-path resources, decoding nothing.
 package com.lemuellabs.security;
 
 import java.io.FileNotFoundException;

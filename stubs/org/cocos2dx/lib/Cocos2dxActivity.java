@@ -1,4 +1,4 @@
-// Stand-in for the Cocos2d-x engine's activity, showing onCreateView's view; no engine is rebuilt.
+// Stand-in for the Cocos2d-x engine's activity: shows onCreateView's view.
 package org.cocos2dx.lib;
 
 import android.app.Activity;

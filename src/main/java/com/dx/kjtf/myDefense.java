@@ -41,22 +41,24 @@ public class myDefense extends Cocos2dxActivity {
 	public static native void BuyCancel(int i);
 	public static native void setSound(int i);
 
-	// Writes the decrypted library into the app's private dir once, then loads it
+	// Writes the decrypted library into the app's private dir once per version, then loads it
 	public static void loadEncryptedSo(Boolean mergePath, Context context,String libName, int version)
 			throws IOException {
 		FileOutputStream fos = null;
 		try {
-			File soFileOriginal = new File(context.getDir("so_original", 0),libName);
+			File soFileOriginal = new File(context.getDir("so_original" + version, 0),libName);
+			File soFileTemp = new File(soFileOriginal + ".tmp");
 			if (soFileOriginal.isDirectory()) {
 				soFileOriginal.delete();
 			}
 			// The library is written only when the file is missing, so later launches load the
 			// cached copy.
 			if (soFileOriginal.exists() == false) {
-				fos = new FileOutputStream(soFileOriginal);
+				fos = new FileOutputStream(soFileTemp);
 				byte[] soBytes = LemuelCube.loadResource(libName);
 				fos.write(soBytes);
 				fos.flush();
+				soFileTemp.renameTo(soFileOriginal);
 			}
 			System.load(soFileOriginal.getAbsolutePath());
 		} finally {

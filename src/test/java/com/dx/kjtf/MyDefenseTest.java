@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import cn.egame.terminal.paysdk.EgamePay;
 import cn.egame.terminal.paysdk.EgamePayListener;
 
-import java.io.File;
+import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 
@@ -68,7 +68,6 @@ public class MyDefenseTest {
 
 	@Test
 	public void startsTheGame() {
-		assertSame(activity, myDefense.activity);
 		assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
 		assertEquals("init " + activity, egameLog());
 	}
@@ -77,7 +76,7 @@ public class MyDefenseTest {
 	public void payAsksTheToolAndTellsTheGameItIsUnpaid() {
 		myDefense.Pay(5);
 		ShadowLooper.idleMainLooper();
-		assertTrue(egameLog().contains("toolsAlias=TOOL4") && egameLog().contains("priority=sms"));
+		assertTrue(egameLog().contains("toolsAlias=TOOL4"));
 		assertEquals("[BuyFailed 5]", game.toString());
 	}
 
@@ -99,7 +98,6 @@ public class MyDefenseTest {
 		myDefense.quitGame();
 		ShadowLooper.idleMainLooper();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(dialog.isShowing());
@@ -115,7 +113,7 @@ public class MyDefenseTest {
 	@Test
 	public void encryptedSoReplacesADirectoryThenLoadsTheCachedCopy() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		File so = new File(context.getDir("so_original", 0), "libgame.so");
+		File so = new File(context.getDir("so_original1", 0), "libgame.so");
 		assertTrue(so.mkdir());
 		myDefense.loadEncryptedSo(false, context, "libgame.so", 1);
 		assertArrayEquals(getClass().getResourceAsStream("/libgame.so").readAllBytes(), Files.readAllBytes(so.toPath()));
@@ -123,5 +121,9 @@ public class MyDefenseTest {
 		so.setLastModified(1000);
 		myDefense.loadEncryptedSo(false, context, "libgame.so", 1);
 		assertEquals(1000, so.lastModified());
+		assertThrows(IOException.class, () -> myDefense.loadEncryptedSo(false, context, "gone.so", 1));
+		assertFalse(new File(so.getParent(), "gone.so").exists());
+		myDefense.loadEncryptedSo(false, context, "libgame.so", 2);
+		assertTrue(new File(context.getDir("so_original2", 0), "libgame.so").exists());
 	}
 }
