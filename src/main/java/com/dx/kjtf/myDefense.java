@@ -46,7 +46,7 @@ public class myDefense extends Cocos2dxActivity {
 			throws IOException {
 		FileOutputStream fos = null;
 		try {
-			File soFileOriginal = new File(context.getDir("so_original" + version, 0),libName);
+			File soFileOriginal = new File(context.getDir("so_original" + version, Context.MODE_PRIVATE),libName);
 			File soFileTemp = new File(soFileOriginal + ".tmp");
 			if (soFileOriginal.isDirectory()) {
 				soFileOriginal.delete();
